@@ -43,9 +43,9 @@ public class YamlConfiguration {
 		return value != null ? value : defaults.get(path);
 	}
 
-	public String getString(String path) {
+	public String getString(String path, String... def) {
 		Object value = get(path);
-		return value != null ? value.toString() : null;
+		return value != null ? value.toString() : def.length > 0 ? def[0] : null;
 	}
 
 	public boolean getBoolean(String path) {

@@ -53,7 +53,7 @@ public class command implements CommandExecutor
 				} else {
 					File file = new File("plugins//ToggleItem//config.yml");
 					YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-					String Rang = cfg.getString(p.getUniqueId() + ".Rang");
+					String Rang = cfg.getString(p.getUniqueId() + ".Rang", "default");
 					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user " + p.getName() + " group set " + Rang);
 					if(main.BungeeMode) {
 						p.kickPlayer(main.BungeeKick2);
@@ -61,6 +61,6 @@ public class command implements CommandExecutor
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }

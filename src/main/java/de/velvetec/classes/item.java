@@ -49,7 +49,7 @@ public class item implements Listener{
 					} else {
 						File file = new File("plugins//ToggleItem//config.yml");
 						YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-						String Rang = cfg.getString(p.getUniqueId() + ".Rang");
+						String Rang = cfg.getString(p.getUniqueId() + ".Rang", "default");
 						Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user " + p.getName() + " group set " + Rang);
 						if(main.BungeeMode) {
 							p.kickPlayer(main.BungeeKick2);
